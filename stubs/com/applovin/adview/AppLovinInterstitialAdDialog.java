@@ -1,0 +1,61 @@
+// Stand-in for the AppLovin SDK (an ad service that can't be had here): only what the project calls.
+package com.applovin.adview;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdRewardListener;
+import com.applovin.sdk.AppLovinSdk;
+
+import java.util.Collections;
+
+/**
+ * Shows the SDK's loaded interstitial. A shown ad stays on screen for {@link #SHOW_MILLIS}, on the
+ * main looper, then ends.
+ */
+public class AppLovinInterstitialAdDialog {
+    public static final long SHOW_MILLIS = 1000;
+
+    private final AppLovinSdk sdk;
+    private AppLovinAdDisplayListener displayListener = null;
+
+    AppLovinInterstitialAdDialog(AppLovinSdk sdk) {
+        this.sdk = sdk;
+    }
+
+    public void setAdDisplayListener(AppLovinAdDisplayListener listener) {
+        displayListener = listener;
+    }
+
+    public boolean isAdReadyToDisplay() {
+        return sdk.isInterstitialLoaded;
+    }
+
+    public void show() {
+        if (!sdk.isInterstitialLoaded)
+            return;
+        sdk.isInterstitialLoaded = false;
+        showAd(displayListener, null, new Runnable() {
+            public void run() { sdk.isInterstitialLoaded = true; }
+        });
+    }
+
+    /** Displays an ad; when it ends: runs onEnd, verifies the reward when asked for, hides it. */
+    static void showAd(final AppLovinAdDisplayListener displayListener, final AppLovinAdRewardListener rewardListener, final Runnable onEnd) {
+        final AppLovinAd ad = new AppLovinAd() { };
+        if (displayListener != null)
+            displayListener.adDisplayed(ad);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            public void run() {
+                if (onEnd != null)
+                    onEnd.run();
+                if (rewardListener != null)
+                    rewardListener.userRewardVerified(ad, Collections.emptyMap());
+                if (displayListener != null)
+                    displayListener.adHidden(ad);
+            }
+        }, SHOW_MILLIS);
+    }
+}

@@ -13,10 +13,13 @@ import java.util.Collections;
 
 /**
  * Shows the SDK's loaded interstitial. A shown ad stays on screen for {@link #SHOW_MILLIS}, on the
- * main looper, then ends.
+ * main looper, then ends, unless the user closes it before.
  */
 public class AppLovinInterstitialAdDialog {
     public static final long SHOW_MILLIS = 1000;
+
+    /** Ends the ad on screen early, as the user's close button does; null when none shows. */
+    private static Runnable closeShownAd = null;
 
     private final AppLovinSdk sdk;
     private AppLovinAdDisplayListener displayListener = null;
@@ -47,8 +50,10 @@ public class AppLovinInterstitialAdDialog {
         final AppLovinAd ad = new AppLovinAd() { };
         if (displayListener != null)
             displayListener.adDisplayed(ad);
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final Runnable end = new Runnable() {
             public void run() {
+                closeShownAd = null;
                 if (onEnd != null)
                     onEnd.run();
                 if (rewardListener != null)
@@ -56,6 +61,23 @@ public class AppLovinInterstitialAdDialog {
                 if (displayListener != null)
                     displayListener.adHidden(ad);
             }
-        }, SHOW_MILLIS);
+        };
+        closeShownAd = new Runnable() {
+            public void run() {
+                handler.removeCallbacks(end);
+                closeShownAd = null;
+                if (onEnd != null)
+                    onEnd.run();
+                if (displayListener != null)
+                    displayListener.adHidden(ad);
+            }
+        };
+        handler.postDelayed(end, SHOW_MILLIS);
+    }
+
+    /** The user closes the ad on screen before it ends: it is hidden and no reward is verified. */
+    public static void userClosesShownAd() {
+        if (closeShownAd != null)
+            closeShownAd.run();
     }
 }

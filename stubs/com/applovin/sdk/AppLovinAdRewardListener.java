@@ -3,7 +3,7 @@ package com.applovin.sdk;
 
 import java.util.Map;
 
-/** Hears how the reward of a rewarded video ended; this stand-in only ever verifies it. */
+/** Hears how the reward of a rewarded video ended; this stand-in verifies it when the video ends. */
 public interface AppLovinAdRewardListener {
     void userRewardVerified(AppLovinAd ad, Map response);
     void userOverQuota(AppLovinAd ad, Map response);

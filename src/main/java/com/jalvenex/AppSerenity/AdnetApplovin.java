@@ -164,9 +164,9 @@ public class AdnetApplovin extends Core {
             return isStarted;
 
         try {
-            // Starts as true; only the overquota, rejected, validation-failed and declined
-            // callbacks clear it, so a hide with none of them counts as completed.
-            _isRewardedVideoComplete = true;
+            // Starts as false; only userRewardVerified sets it, so a hide before the reward is
+            // verified counts as failed.
+            _isRewardedVideoComplete = false;
             _myIncent.show(AppSerenity.activity(),
                     new AppLovinAdRewardListener() {
                         @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.Process;
 
+import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.jalvenex.JalvenexLibs;
 import com.jalvenex.example.ExampleActivity;
 import com.jalvenex.example.GameNative;
@@ -130,6 +131,12 @@ public class JalvenexLibsTest {
         assertEquals("completed:AppLovin", GameNative.lastOutcome);
         assertTrue(AdRewardedVideo.doAction("is-ready"));
         assertFalse(AdRewardedVideo.doAction("watch"));
+
+        // Closed before the reward is verified: no reward.
+        assertTrue(AdRewardedVideo.doAction("play"));
+        AppLovinInterstitialAdDialog.userClosesShownAd();
+        assertEquals("failed", GameNative.lastOutcome);
+        assertTrue(AdRewardedVideo.doAction("is-ready"));
     }
 
     //========================================================

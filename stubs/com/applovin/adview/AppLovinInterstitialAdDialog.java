@@ -45,34 +45,33 @@ public class AppLovinInterstitialAdDialog {
         });
     }
 
-    /** Displays an ad; when it ends: runs onEnd, verifies the reward when asked for, hides it. */
+    /** Displays an ad; it ends after SHOW_MILLIS, or earlier, unrewarded, by userClosesShownAd. */
     static void showAd(final AppLovinAdDisplayListener displayListener, final AppLovinAdRewardListener rewardListener, final Runnable onEnd) {
         final AppLovinAd ad = new AppLovinAd() { };
         if (displayListener != null)
             displayListener.adDisplayed(ad);
         final Handler handler = new Handler(Looper.getMainLooper());
         final Runnable end = new Runnable() {
-            public void run() {
-                closeShownAd = null;
-                if (onEnd != null)
-                    onEnd.run();
-                if (rewardListener != null)
-                    rewardListener.userRewardVerified(ad, Collections.emptyMap());
-                if (displayListener != null)
-                    displayListener.adHidden(ad);
-            }
+            public void run() { endAd(ad, displayListener, rewardListener, onEnd); }
         };
         closeShownAd = new Runnable() {
             public void run() {
                 handler.removeCallbacks(end);
-                closeShownAd = null;
-                if (onEnd != null)
-                    onEnd.run();
-                if (displayListener != null)
-                    displayListener.adHidden(ad);
+                endAd(ad, displayListener, null, onEnd);
             }
         };
         handler.postDelayed(end, SHOW_MILLIS);
+    }
+
+    /** Ends the ad on screen: runs onEnd, verifies the reward when given its listener, hides it. */
+    private static void endAd(AppLovinAd ad, AppLovinAdDisplayListener displayListener, AppLovinAdRewardListener rewardListener, Runnable onEnd) {
+        closeShownAd = null;
+        if (onEnd != null)
+            onEnd.run();
+        if (rewardListener != null)
+            rewardListener.userRewardVerified(ad, Collections.emptyMap());
+        if (displayListener != null)
+            displayListener.adHidden(ad);
     }
 
     /** The user closes the ad on screen before it ends: it is hidden and no reward is verified. */

@@ -64,18 +64,17 @@ public class AdInterstitial extends Core {
 
     //========================================================
     static protected boolean isReadyByTimeouts() {
-        boolean isReady = false;
         int tsNow = getTsNow();
 
         //check for first AD timeout
         LOG(TAG, "isReadyByTimeouts:1st: "+tsNow+"-"+tsLaunched+" = "+(tsNow-tsLaunched)+" < "+INTERSTITIAL_SLEEP);
         if (tsNow-tsLaunched < INTERSTITIAL_SLEEP)
-            return isReady;
+            return false;
 
         //check for next AD timeout
         LOG(TAG, "isReadyByTimeouts:2nd: "+tsNow+"-"+tsLastAdShowed+" = "+(tsNow-tsLastAdShowed)+" < "+INTERSTITIAL_TIMEOUT);
         if (tsNow-tsLastAdShowed < INTERSTITIAL_TIMEOUT)
-            return isReady;
+            return false;
 
         LOG(TAG, "isReadyByTimeouts:OK");
         return true;

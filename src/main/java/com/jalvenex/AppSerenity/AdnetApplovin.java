@@ -188,7 +188,7 @@ public class AdnetApplovin extends Core {
                         }
 
                         @Override
-                        public void validationRequestFailed(AppLovinAd appLovinAd, int i) {
+                        public void validationRequestFailed(AppLovinAd appLovinAd, int errorCode) {
                             LOG(TAG, "AppLovinAdRewardListener.validationRequestFailed");
                             _isRewardedVideoComplete = false;
                         }

@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * The jobs, driven as the example app drives them: Robolectric creates ExampleApp, each test starts
+ * The library driven as the example app drives it: Robolectric creates ExampleApp, each test starts
  * ExampleActivity. Every stand-in ends a shown ad after 1000 ms.
  */
 @RunWith(RobolectricTestRunner.class)
